@@ -25,6 +25,7 @@ import unnamed.BasePanel;
 import unnamed.AppConfig;
 import unnamed.AppInfo;
 import unnamed.ApplicationBase;
+import unnamed.DatabaseTransaction;
 import unnamed.LicenseManager;
 import unnamed.ApplicationExit;
 import unnamed.PanelFactory;
@@ -38,6 +39,12 @@ import unnamed.NotifyUserTask;
  * -section.
  */
 public class Main extends ApplicationBase {
+
+    public static void main(String[] args) {
+        DatabaseTransaction.current();
+        LicenseManager.getInstance().validateLicense();
+        startProgram(args);
+    }
 
     public static final void startProgram(String[] args) {
         try {

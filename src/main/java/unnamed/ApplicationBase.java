@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the program's start classes.
+ */
+public abstract class ApplicationBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The user gave up building the panel.
+ */
+public final class PanelException extends Exception {
+}
