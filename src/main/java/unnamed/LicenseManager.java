@@ -211,7 +211,7 @@ public final class LicenseManager extends LicenseBase
                     value = " ";
                     while (value.contains(" "))
                     {
-                        value = JOptionPane.showInputDialog(AppInfo.title, requiredField.message, "");
+                        value = JOptionPane.showInputDialog(AppInfo.mainFrame, requiredField.message, "");
                         if (value.contains(" "))
                             LoggerFactory$1.errorDialog(AppInfo.title, errmsg, "Atentie!");
                     }
@@ -835,6 +835,11 @@ public final class LicenseManager extends LicenseBase
     public final boolean containsAppName(String test)
     {
         return appNames.contains(test);
+    }
+
+    public final boolean isModuleLicensed(String className)
+    {
+        return moduleNames.contains(className);
     }
 
     // 0 = valid, 1 = grace period expired, 2 = in grace period, 3 = expires soon, 4 = invalid date
