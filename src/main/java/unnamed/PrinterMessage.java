@@ -15,7 +15,7 @@ public enum PrinterMessage {
 	msg12_24_hours_since_last_report("24 ore depasite de la ultimul raport Z", MessageLevel.SHOW_TO_USER_AND_POPUP),
 
 	msg20_NO_PAPER("Lipsa hartie", MessageLevel.SHOW_TO_USER_AND_POPUP),
-	msg20_PAPER_SOON_FINISHED("Hartia pe terminate", MessageLevel.LOG_TO_FILE),
+	msg21_PAPER_SOON_FINISHED("Hartia pe terminate", MessageLevel.LOG_TO_FILE),
 	msg22_ELECTRONIC_JOURNAL_FULL("End of KLEN (les than 1Mb free).", MessageLevel.BLOCK_SALE), 
 	msg23_FISCAL_RECEIPT_OPEN("(INFO) A fiscal receipt is open.", MessageLevel.LOG_TO_FILE), 
 	msg24_ELECTRONIC_JOURNAL_NEARLY_FULL("Jurnal electronic aproape plin (10Mb liberi).", MessageLevel.SHOW_TO_USER_AND_RAISE_WINDOW),
