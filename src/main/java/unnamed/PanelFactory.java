@@ -26,6 +26,11 @@ public final class PanelFactory {
         ordineServire = settings.getBoolean("ordineServire");
     }
 
+    /** A factory of its own, read afresh from the settings (the defaults where one is missing). */
+    public static PanelFactory createDefault() {
+        return new PanelFactory();
+    }
+
     public static synchronized PanelFactory getInstance() {
         if (instance == null) instance = new PanelFactory();
         return instance;

@@ -65,4 +65,11 @@ public final class RestLogic {
     public Vector<Object[]> getPreparationModes() {
         return list("MODURI_PREPARARE");
     }
+
+    /** A room's order lines: id, product, preparation mode, price. */
+    public Vector<Object[]> getOrder(int locationId) {
+        return query("SELECT C.ID, P.NUME, M.NUME, C.PRET FROM COMENZI C JOIN PRODUSE P ON P.ID = C.ID_PRODUS"
+                + " LEFT JOIN MODURI_PREPARARE M ON M.ID = C.ID_MOD_PREPARARE WHERE C.ID_LOCATIE = ? ORDER BY C.ID",
+                locationId);
+    }
 }
