@@ -24,6 +24,8 @@ public final class Dialogs {
     public static final List<String> shown = new Vector<>();
     private static final Queue<Object> answers = new ConcurrentLinkedQueue<>();
     private static final Object CANCEL = new Object();
+    /** Panes seen showing at an earlier tick: a pane is answered only once its dialog is shown. */
+    private static final List<JOptionPane> seen = new Vector<>();
 
     static {
         SwingUtilities.invokeLater(() -> new Timer(50, e -> answerShowing()).start());
@@ -43,6 +45,10 @@ public final class Dialogs {
             if (!(w instanceof JDialog) || !w.isShowing()) continue;
             JOptionPane pane = find((Container) w, JOptionPane.class);
             if (pane == null || pane.getValue() != JOptionPane.UNINITIALIZED_VALUE) continue;
+            if (!seen.contains(pane)) {
+                seen.add(pane);
+                continue;
+            }
             shown.add(String.valueOf(pane.getMessage()));
             Object answer = answers.poll();
             if (answer == CANCEL) {
