@@ -22,7 +22,7 @@ import ro.ixsanix.xmllauncher.XmlLauncher;
 public final class FiscalPrinterExample {
 
     public static void main(String[] args) throws Exception {
-        String base = args.length > 0 ? args[0] : "target/fiscal-example/";
+        String base = (args.length > 0 ? args[0] : "target/fiscal-example") + "/";
         Files.createDirectories(Path.of(base));
         XmlLauncher.workDir = base; // the diagnostic log goes there
         FiscalPrinterStandIn printer = new FiscalPrinterStandIn();
