@@ -32,10 +32,6 @@ public final class ListTableModel extends AbstractTableModel {
         fireTableDataChanged();
     }
 
-    public Object getItem(int row) {
-        return items.get(row);
-    }
-
     @Override
     public int getRowCount() {
         return items.size();

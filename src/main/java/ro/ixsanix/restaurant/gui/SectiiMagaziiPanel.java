@@ -24,7 +24,7 @@ public class SectiiMagaziiPanel extends TableListPanel {
 
     @Override
     public JPanel createFormPanel() {
-        return createForm(this, titles, choice(() -> RestLogic.getInstance().list("SECTII")),
-                choice(() -> RestLogic.getInstance().list("MAGAZII")));
+        return createForm(this, titles, createChoice(() -> RestLogic.getInstance().list("SECTII")),
+                createChoice(() -> RestLogic.getInstance().list("MAGAZII")));
     }
 }

@@ -29,6 +29,6 @@ public class TipPlataPanel extends TableListPanel {
 
     @Override
     public JPanel createFormPanel() {
-        return createForm(this, titles, new JTextField(10), choice(promoInterface), choice(conturiInterface));
+        return createForm(this, titles, new JTextField(10), createChoice(promoInterface), createChoice(conturiInterface));
     }
 }

@@ -6,7 +6,9 @@ import java.awt.event.ActionListener;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Vector;
+import java.util.function.Supplier;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -18,6 +20,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
 
 import com.j256.ormlite.logger.LoggerFactory$1;
 
@@ -97,15 +101,32 @@ public abstract class AbstractListPanel extends BasePanel {
         return true;
     }
 
-    /** A choice among rows, showing each row's name (its second column); the value is the row's id. */
-    public static JComboBox<Object[]> createChoice(Vector<Object[]> rows) {
-        JComboBox<Object[]> choice = new JComboBox<>(rows);
+    /**
+     * A choice among the rows the source gives, read again each time its list opens; it shows each
+     * row's name (its second column) and its value is the row's id.
+     */
+    public static JComboBox<Object[]> createChoice(Supplier<Vector<Object[]>> rows) {
+        JComboBox<Object[]> choice = new JComboBox<>(rows.get());
         choice.setRenderer(new DefaultListCellRenderer() {
             @Override
             public java.awt.Component getListCellRendererComponent(JList<?> list, Object value, int index,
                     boolean selected, boolean focus) {
                 return super.getListCellRendererComponent(list, value == null ? "" : ((Object[]) value)[1],
                         index, selected, focus);
+            }
+        });
+        choice.addPopupMenuListener(new PopupMenuListener() {
+            @Override
+            public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+                choice.setModel(new DefaultComboBoxModel<>(rows.get()));
+            }
+
+            @Override
+            public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+            }
+
+            @Override
+            public void popupMenuCanceled(PopupMenuEvent e) {
             }
         });
         return choice;

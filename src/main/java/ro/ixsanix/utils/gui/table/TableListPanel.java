@@ -1,15 +1,10 @@
 package ro.ixsanix.utils.gui.table;
 
 import java.util.Vector;
-import java.util.function.Supplier;
 
-import javax.swing.DefaultComboBoxModel;
-import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.event.PopupMenuEvent;
-import javax.swing.event.PopupMenuListener;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
 import unnamed.AppConfig;
@@ -58,25 +53,5 @@ public abstract class TableListPanel extends AbstractListPanel implements ListLi
     public void itemAdded(Object... values) {
         RestLogic.getInstance().add(table, columns, values);
         refresh();
-    }
-
-    /** A choice among the rows the source gives, read again each time its list opens. */
-    protected static JComboBox<Object[]> choice(Supplier<Vector<Object[]>> rows) {
-        JComboBox<Object[]> choice = createChoice(rows.get());
-        choice.addPopupMenuListener(new PopupMenuListener() {
-            @Override
-            public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
-                choice.setModel(new DefaultComboBoxModel<>(rows.get()));
-            }
-
-            @Override
-            public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
-            }
-
-            @Override
-            public void popupMenuCanceled(PopupMenuEvent e) {
-            }
-        });
-        return choice;
     }
 }

@@ -28,7 +28,7 @@ public class PricesReport extends TableListPanel {
     @Override
     public JPanel createFormPanel() {
         return createForm(this, titles, new JTextField(10),
-                choice(() -> RestLogic.getInstance().list("CATEGORII")), new JTextField(6));
+                createChoice(() -> RestLogic.getInstance().list("CATEGORII")), new JTextField(6));
     }
 
     @Override
