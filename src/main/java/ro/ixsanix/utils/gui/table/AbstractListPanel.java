@@ -2,7 +2,6 @@ package ro.ixsanix.utils.gui.table;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.event.ActionListener;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Vector;
@@ -143,7 +142,7 @@ public abstract class AbstractListPanel extends BasePanel {
             p.add(fields[i]);
         }
         JButton addButton = new JButton(LicenseBase.adauga);
-        addButton.addActionListener((ActionListener) e -> {
+        addButton.addActionListener(e -> {
             Object[] values = new Object[fields.length];
             for (int i = 0; i < fields.length; i++) {
                 if (fields[i] instanceof JTextField) {
