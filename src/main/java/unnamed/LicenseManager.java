@@ -822,6 +822,7 @@ public final class LicenseManager extends LicenseBase
                     "Contactati distribuitorul!"
             );
             DiagnosticLogger.getInstance().log("errors", err, LogLevel.info);
+            ApplicationExit.exit();
         }
     }
 

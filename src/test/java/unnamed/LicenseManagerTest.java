@@ -10,12 +10,14 @@ import java.nio.file.Path;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Vector;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import ro.deversoft.utils.noarch.DateUtilsNoarch;
 import ro.deversoft.utils.noarch.Formatters;
+import ro.ixsanix.restaurant.gui.Main;
 
 class LicenseManagerTest {
 
@@ -66,6 +68,27 @@ class LicenseManagerTest {
         assertEquals(2, LicenseManager.getStoredSequence(install));
         assertEquals(first.getChecksum(), SettingsStore.getInstance().getValue("licensingjson_checksum_" + install, null));
         assertEquals("disk1", SettingsStore.getInstance().getValue("licensingjson_hdd_" + install, null));
+    }
+
+    /** Run in its own JVM by the test below: the program as started, exit code 3 if Main.main returns. */
+    public static void main(String[] args) {
+        DatabaseTransaction.current();
+        SettingsStore.getInstance().put(RequiredField.cui.name(), "RO1");
+        Main.main(args);
+        System.exit(3);
+    }
+
+    @Test
+    void corruptLicenceEndsTheProgram(@TempDir Path dir) throws Exception {
+        Files.writeString(dir.resolve("license.json"), "nu este o licenta");
+        Path out = dir.resolve("out.txt");
+        Process run = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"),
+                LicenseManagerTest.class.getName(), "-section", "bo")
+                .directory(dir.toFile()).redirectErrorStream(true).redirectOutput(out.toFile()).start();
+        assertTrue(run.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(0, run.exitValue(), Files.readString(out));
+        assertTrue(Files.readString(dir.resolve("info.log")).contains("Fisier licenta corupt"));
     }
 
     @Test
