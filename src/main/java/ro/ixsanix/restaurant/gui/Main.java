@@ -116,6 +116,8 @@ public class Main extends ApplicationBase {
                         // tabs the empty pane is shown instead.
                         mainFrame.getContentPane().add(pane.getComponentAt(0));
                     } else {
+                        // the chosen module reloads its lists each time its tab is shown
+                        pane.addChangeListener(e -> ((BasePanel) pane.getSelectedComponent()).refresh());
                         container.add(pane, gbc);
                         mainFrame.getContentPane().add(container);
                     }

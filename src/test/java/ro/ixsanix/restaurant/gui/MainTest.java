@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.Date;
 
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -42,6 +43,20 @@ class MainTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Administrare", tabs.getTitleAt(0));
         assertInstanceOf(LocationsPanel.class, tabs.getComponentAt(1));
+    }
+
+    @Test
+    void frontOfficeReloadsAModuleWhenItsTabIsChosen() {
+        LicenseManager.moduleNames.add(EasySellModificationsPanel.class.getName());
+        LicenseManager.moduleNames.add(ModificationsPanel.class.getName());
+        Main.startProgram(new String[]{"-section", "fo"});
+        JTabbedPane tabs = (JTabbedPane) ((Container) content.getComponent(0)).getComponent(0);
+        String name = "Gustari " + System.nanoTime();
+        tabs.setSelectedIndex(tabs.indexOfTab("Modificari"));
+        Forms.add(Forms.tab((Container) tabs.getSelectedComponent(), "Categorii"), name);
+        tabs.setSelectedIndex(tabs.indexOfTab("Modificari EasySell"));
+        JTable list = Forms.find(Forms.tab((Container) tabs.getSelectedComponent(), "Categorii"), JTable.class).get(0);
+        assertEquals(name, list.getValueAt(list.getRowCount() - 1, 0));
     }
 
     @Test
