@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.util.Date;
 
 import ro.deversoft.drivers.datecs.gen3.noarch.commands.Command2018;
@@ -109,6 +111,7 @@ final class FiscalPrinterDriver {
 
     /** The file name of a path or URI with the current date and time before its extension. */
     static String resolveFileName(String path) {
+        if (path.startsWith("file:")) path = new File(URI.create(path)).getName();
         String name = path.substring(Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\')) + 1);
         int dot = name.lastIndexOf('.');
         if (dot < 0) {

@@ -119,13 +119,16 @@ class FiscalPrinterDriverTest {
     }
 
     @Test
-    void copyTaskCopiesUnderTheBaseFolder() throws Exception {
-        Path source = Files.writeString(base.resolve("z.txt"), "raport");
+    void copyTasksCopyUnderTheBaseFolderWithTheFilesOwnName() throws Exception {
+        Path source = Files.writeString(base.resolve("raport z.txt"), "raport");
         new FileCopyTask(driver, source.toString(), "arhiva").call();
-        try (Stream<Path> copies = Files.list(base.resolve("arhiva"))) {
-            Path copy = copies.findFirst().orElseThrow();
-            assertTrue(copy.getFileName().toString().matches("z_\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.txt"));
-            assertEquals("raport", Files.readString(copy));
+        new FileCopyWithSubfolderTask(driver, source.toUri().toString(), "uri").call();
+        for (String folder : new String[]{"arhiva", "uri"}) {
+            try (Stream<Path> copies = Files.list(base.resolve(folder))) {
+                Path copy = copies.findFirst().orElseThrow();
+                assertTrue(copy.getFileName().toString().matches("raport z_\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.txt"), copy.toString());
+                assertEquals("raport", Files.readString(copy));
+            }
         }
     }
 
