@@ -72,7 +72,6 @@ class LicenseManagerTest {
 
     /** Run in its own JVM by the test below: the program as started, exit code 3 if Main.main returns. */
     public static void main(String[] args) {
-        DatabaseTransaction.current();
         SettingsStore.getInstance().put(RequiredField.cui.name(), "RO1");
         Main.main(args);
         System.exit(3);
