@@ -73,9 +73,8 @@ public class Main extends ApplicationBase {
                     pane.setFocusable(false);
                     Iterator iterator = moduleConfig.moduleSources.iterator();
                     while (iterator.hasNext()) {
-                        // A RuntimeException only skips the rest of its own source; checked
-                        // failures from Class.forName or newInstance reach the Throwable handler
-                        // and end the whole startup.
+                        // A RuntimeException only skips the rest of its own source; a module
+                        // class that cannot be found or instantiated is logged and skipped alone.
                         try {
                             Collection modules = ((ModuleSource) iterator.next()).getModules();
                             if (modules != null) {
@@ -84,7 +83,13 @@ public class Main extends ApplicationBase {
                                     // Modules that are not licensed are skipped without a message.
                                     if (LicenseManager.getInstance().isModuleLicensed(className)) {
                                         long startTime = System.currentTimeMillis();
-                                        BasePanel modulePanel = (BasePanel) Class.forName(className).newInstance();
+                                        BasePanel modulePanel;
+                                        try {
+                                            modulePanel = (BasePanel) Class.forName(className).newInstance();
+                                        } catch (ReflectiveOperationException | LinkageError | RuntimeException e) {
+                                            Logger.logException("Main", e);
+                                            continue;
+                                        }
                                         modulePanel.doStuff();
                                         long endTime = System.currentTimeMillis();
                                         // Integer division truncates, so 1999 ms logs as 1 second

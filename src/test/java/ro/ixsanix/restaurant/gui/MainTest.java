@@ -60,9 +60,10 @@ class MainTest {
     }
 
     @Test
-    void frontOfficeShowsASingleModuleWithoutTabs() throws Exception {
+    void frontOfficeShowsASingleModuleWithoutTabsAndSkipsAMissingOne() throws Exception {
+        LicenseManager.moduleNames.add("ro.ixsanix.restaurant.gui.Lipsa");
         File modules = File.createTempFile("modules", ".txt");
-        Files.writeString(modules.toPath(), LocationsPanel.class.getName() + ";Locatii\n");
+        Files.writeString(modules.toPath(), "ro.ixsanix.restaurant.gui.Lipsa;Lipsa\n" + LocationsPanel.class.getName() + ";Locatii\n");
         Main.startProgram(new String[]{"-modules", modules.getPath()});
         assertInstanceOf(LocationsPanel.class, content.getComponent(0));
     }
