@@ -8,7 +8,7 @@ import ro.deversoft.utils.noarch.Logger;
 /** A serial line to a device: its streams once connected, and where it reports. */
 public abstract class SerialConnection {
 
-    /** Where a connection reports (a missing port). */
+    /** Where a connection reports (a missing port, or why it would not open). */
     public interface Log {
         void log(String message);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import purejavacomm.CommPortIdentifier;
+import purejavacomm.NoSuchPortException;
 import purejavacomm.SerialPort;
 
 public class SerialPortConnection extends SerialConnection {
@@ -50,7 +51,7 @@ public class SerialPortConnection extends SerialConnection {
 			if(serialPort != null){
 				serialPort.close();
 			}
-			logger.log("PORT INEXISTENT : " + portName);
+			logger.log(e instanceof NoSuchPortException ? "PORT INEXISTENT : " + portName : "EROARE PORT : " + portName + " : " + e);
 			return;
 		}
 	}
