@@ -78,8 +78,8 @@ public class EasySellModificationsPanel extends BasePanel implements ModuleInter
         gbc.weighty = 1.0D;
         gbc.gridheight = 1;
         gbc.gridwidth = 1;
-        gbc.fill = 1;
-        gbc.anchor = 10;
+        gbc.fill = GridBagConstraints.BOTH;
+        gbc.anchor = GridBagConstraints.CENTER;
         gbc.insets = new Insets(0, 0, 0, 0);
 
         add(_tabbedPane, gbc);

@@ -108,8 +108,8 @@ public class Main extends ApplicationBase {
                     }
                     JPanel container = new JPanel(new GridBagLayout());
                     GridBagConstraints gbc = new GridBagConstraints();
-                    gbc.fill = 1;
-                    gbc.anchor = 10;
+                    gbc.fill = GridBagConstraints.BOTH;
+                    gbc.anchor = GridBagConstraints.CENTER;
                     gbc.insets = new Insets(3, 3, 3, 3);
                     gbc.weightx = 1.0D;
                     gbc.weighty = 1.0D;

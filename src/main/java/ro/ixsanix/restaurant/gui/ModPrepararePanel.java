@@ -47,9 +47,9 @@ public class ModPrepararePanel extends AbstractListPanel {
         JPanel p = new JPanel(new GridBagLayout());
 
         GridBagConstraints gbc = new GridBagConstraints();
-        gbc.anchor = 10;
-        gbc.fill = 0;
-        // fill 0 is NONE, so with weightx 1 each control keeps its preferred size and extra width
+        gbc.anchor = GridBagConstraints.CENTER;
+        gbc.fill = GridBagConstraints.NONE;
+        // With weightx 1 each control keeps its preferred size and extra width
         // is spread evenly over the three cells.
         gbc.weightx = 1.0D;
         gbc.gridheight = 1;

@@ -134,9 +134,8 @@ public class ModificationsPanel extends BasePanel implements ModuleInterface {
         gbc.weighty = 1.0D;
         gbc.gridheight = 1;
         gbc.gridwidth = 1;
-        // fill 1 is BOTH and anchor 10 is CENTER, so the tabs take the whole panel.
-        gbc.fill = 1;
-        gbc.anchor = 10;
+        gbc.fill = GridBagConstraints.BOTH;
+        gbc.anchor = GridBagConstraints.CENTER;
         gbc.insets = new Insets(0, 0, 0, 0);
 
         add(_tabbedPane, gbc);
