@@ -14,20 +14,17 @@ final class FiscalModuleHandler extends ResponseHandler {
     public final void handle(Response2018 response, PrinterResponse printerResponse, Command2018 command) {
         DiagnosticInfo diagnosticInfo = (DiagnosticInfo) printerResponse;
         String nrModulFiscal = diagnosticInfo.fiscalModuleNumber;
-        owner.log((new StringBuilder()).append("FISCAL MODULE NUMBER : ").append(nrModulFiscal).append(" !!").toString());
+        owner.log("FISCAL MODULE NUMBER : " + nrModulFiscal + " !!");
         if (nrModulFiscal != null) {
             owner.fiscalModuleNumber = nrModulFiscal;
             owner.translator.translateDiagnostic(diagnosticInfo);
-            String moduleNumber = owner.fiscalModuleNumber;
-            String registrationNumber = owner.registrationNumber;
             if (owner.shouldSendModuleInfo()) {
                 FiscalPrinterDriver.sendModuleInfo();
             }
         } else {
             owner.log("FISCAL MODULE IS NULL !!");
         }
-        String err = diagnosticInfo.errorMessage;
-        owner.handleError(err);
+        owner.handleError(diagnosticInfo.errorMessage);
     }
 
     private FiscalPrinterDriver owner;

@@ -24,7 +24,7 @@ final class FiscalPrinterDriver {
 
         void translateTaxRegistrationNumber(TaxRegistrationNumber number);
 
-        void translateTaxRateDruingPeriod(PeriodReport report);
+        void translateTaxRateDuringPeriod(PeriodReport report);
     }
 
     final SerialConnection connection;

@@ -38,7 +38,7 @@ public final class FiscalPrinterExample {
                 System.out.println("Cod fiscal: " + number.getRegistrationNumber());
             }
 
-            public void translateTaxRateDruingPeriod(PeriodReport report) {
+            public void translateTaxRateDuringPeriod(PeriodReport report) {
                 System.out.println("Perioada, pe cote TVA: " + report.taxRateAmounts);
             }
         }, base);

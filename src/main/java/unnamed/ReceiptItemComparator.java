@@ -2,11 +2,9 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class ReceiptItemComparator implements Comparator{
+public final class ReceiptItemComparator implements Comparator<ReceiptItem>{
 
-	public final int compare(Object obj1, Object obj2){
-		ReceiptItem ri1 = (ReceiptItem)obj1;
-		ReceiptItem ri2 = (ReceiptItem)obj2;
+	public final int compare(ReceiptItem ri1, ReceiptItem ri2){
 		return ri1.sortKey.compareTo(ri2.sortKey);
 	}
 	

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Iterator;
 import java.util.Vector;
 
 import ro.deversoft.drivers.datecs.gen3.noarch.commands.Command2018;
@@ -28,11 +27,9 @@ abstract class ResponseHandler {
      */
     final void checkResponse(Response2018 response, Command2018 command)
             throws PrinterStateException {
-        PrinterMessage pmsg;
-
-        Vector errors = response.getErrors();
-        Vector infos = response.getInfos();
-        Vector warns = response.getWarnings();
+        Vector<PrinterMessage> errors = response.getErrors();
+        Vector<PrinterMessage> infos = response.getInfos();
+        Vector<PrinterMessage> warns = response.getWarnings();
 
         PrinterState nextState = null;
         boolean invalidFiscalMode = false;
@@ -41,26 +38,24 @@ abstract class ResponseHandler {
 
         boolean receiptOpen = false;
         if (infos.size() > 0) {
-            for (Iterator it = infos.iterator(); it.hasNext();) {
-                pmsg = (PrinterMessage) it.next();
-                owner.log((new StringBuilder()).append("INFO : ").append(pmsg).toString());
+            for (PrinterMessage pmsg : infos) {
+                owner.log("INFO : " + pmsg);
                 receiptOpen = receiptOpen || pmsg == PrinterMessage.msg23_FISCAL_RECEIPT_OPEN;
             }
 
         }
         owner.receiptOpen = receiptOpen;
         if (warns.size() > 0) {
-            for (Iterator it = warns.iterator(); it.hasNext(); owner.log((new StringBuilder()).append("WARNING : ").append(pmsg).toString())) {
-                pmsg = (PrinterMessage) it.next();
+            for (PrinterMessage pmsg : warns) {
+                owner.log("WARNING : " + pmsg);
             }
         }
 
         synchronized (owner.lock) {
             owner.over24Hours = false;
             if (errors.size() > 0) {
-                for (Iterator it1 = errors.iterator(); it1.hasNext();) {
-                    pmsg = (PrinterMessage) it1.next();
-                    owner.log((new StringBuilder()).append("ERROR : ").append(pmsg).toString());
+                for (PrinterMessage pmsg : errors) {
+                    owner.log("ERROR : " + pmsg);
                     invalidFiscalMode = invalidFiscalMode
                             || (pmsg == PrinterMessage.msg11_COMMAND_NOT_ALLOWED_IN_CURRENT_FISCAL_MODE);
                     owner.noPaper = owner.noPaper || (pmsg == PrinterMessage.msg20_NO_PAPER);
@@ -101,8 +96,6 @@ abstract class ResponseHandler {
 
         if (nextState != null) {
             throw new PrinterStateException(nextState);
-        } else {
-            return;
         }
     }
 

@@ -43,7 +43,7 @@ class FiscalPrinterDriverTest {
                 translated.add(number);
             }
 
-            public void translateTaxRateDruingPeriod(PeriodReport report) {
+            public void translateTaxRateDuringPeriod(PeriodReport report) {
                 translated.add(report);
             }
         }, base + "/");
