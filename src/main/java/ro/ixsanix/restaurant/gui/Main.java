@@ -61,8 +61,7 @@ public class Main extends ApplicationBase {
             JFrame mainFrame = AppInfo.mainFrame;
             try {
                 Logger.logDebug("Main",
-                        new StringBuilder("============= application starting at : ").append(new Date())
-                        .append(" =============").toString());
+                        "============= application starting at : " + new Date() + " =============");
                 AppInfo.applicationName = applicationName;
                 AppInfo.applicationVersion = applicationVersion;
                 // Section defaults to "fo" and controller to "true" when the arguments are absent.
@@ -71,14 +70,14 @@ public class Main extends ApplicationBase {
                 if (section.equalsIgnoreCase("fo")) {
                     JTabbedPane pane = new JTabbedPane();
                     pane.setFocusable(false);
-                    Iterator iterator = moduleConfig.moduleSources.iterator();
+                    Iterator<ModuleSource> iterator = moduleConfig.moduleSources.iterator();
                     while (iterator.hasNext()) {
                         // A RuntimeException only skips the rest of its own source; a module
                         // class that cannot be found or instantiated is logged and skipped alone.
                         try {
-                            Collection modules = ((ModuleSource) iterator.next()).getModules();
+                            Collection<ModuleInfo> modules = iterator.next().getModules();
                             if (modules != null) {
-                                for (ModuleInfo module : (Collection<ModuleInfo>) modules) {
+                                for (ModuleInfo module : modules) {
                                     String className = module.className;
                                     // Modules that are not licensed are skipped without a message.
                                     if (LicenseManager.getInstance().isModuleLicensed(className)) {
@@ -95,9 +94,9 @@ public class Main extends ApplicationBase {
                                         // Integer division truncates, so 1999 ms logs as 1 second
                                         // and anything under 1000 ms as 0.
                                         Logger.logDebugVerbose("Main",
-                                                new StringBuilder("SPEED Class \"").append(className).append("\" Took ")
-                                                .append(AppConfig.formatNumber((endTime - startTime) / 1000L))
-                                                .append(" seconds to load").toString());
+                                                "SPEED Class \"" + className + "\" Took "
+                                                + AppConfig.formatNumber((endTime - startTime) / 1000L)
+                                                + " seconds to load");
                                         pane.addTab(module.title, modulePanel);
                                     }
                                 }
@@ -150,8 +149,6 @@ public class Main extends ApplicationBase {
                         }
                     } while (!shown);
                     WindowState.showFrame(true);
-                } else if (!section.equalsIgnoreCase("db")) {
-                    section.equalsIgnoreCase("nogui");
                 }
                 // The notification thread is started for every section, including those that show
                 // no window.
@@ -167,11 +164,9 @@ public class Main extends ApplicationBase {
             }
             // Reached after every outcome of the inner block, including the caught errors.
             System.out.println("Ma termin");
-            return;
         } catch (SQLException e) {
             Logger.logException(Main.class, e);
             ApplicationExit.exit();
-            return;
         }
     }
 }
