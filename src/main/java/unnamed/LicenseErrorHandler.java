@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.deversoft.utils.noarch.Logger;
 
 /**
@@ -11,7 +9,7 @@ public final class LicenseErrorHandler {
 
     public void handle(Exception e) {
         Logger.logException(this, e);
-        LoggerFactory$1.errorDialog(AppInfo.title, "Cererea de licenta nu poate fi creata: " + e.getMessage()
+        AppUtils.errorDialog(AppInfo.title, "Cererea de licenta nu poate fi creata: " + e.getMessage()
                 + ". Programul se va inchide", LicenseBase.eroare);
         ApplicationExit.exit();
     }

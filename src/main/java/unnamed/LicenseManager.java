@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -134,7 +132,7 @@ public final class LicenseManager extends LicenseBase
         }
         catch (IOException e)
         {
-            LoggerFactory$1.errorDialog(AppInfo.title, "Dispozitiv fara hdd id! Programul se va inchide", eroare);
+            AppUtils.errorDialog(AppInfo.title, "Dispozitiv fara hdd id! Programul se va inchide", eroare);
             ApplicationExit.exit();
         }
 
@@ -153,7 +151,7 @@ public final class LicenseManager extends LicenseBase
             {
                 if (!(LicenseBeanHelper.setValue(licenseBean, LicenseSection.Licenta_App.name(), LicenseKey.hdd_id.name(), hddId)))
                 {
-                    LoggerFactory$1.errorDialog(AppInfo.title, "Nu pot actualiza LicenseBean. Consultati suportul tehnic!", eroare);
+                    AppUtils.errorDialog(AppInfo.title, "Nu pot actualiza LicenseBean. Consultati suportul tehnic!", eroare);
                     ApplicationExit.exit();
                 }
             }
@@ -213,7 +211,7 @@ public final class LicenseManager extends LicenseBase
                     {
                         value = JOptionPane.showInputDialog(AppInfo.mainFrame, requiredField.message, "");
                         if (value.contains(" "))
-                            LoggerFactory$1.errorDialog(AppInfo.title, errmsg, "Atentie!");
+                            AppUtils.errorDialog(AppInfo.title, errmsg, "Atentie!");
                     }
                     SettingsStore.getInstance().put(requiredField.name(), value);
                 }
@@ -239,11 +237,11 @@ public final class LicenseManager extends LicenseBase
         // The session is flagged before the dialog opens.
         if (session != null)
             session.licenseRequested = true;
-        JDialog jDialog = LoggerFactory$1.getJDialog(licenseRequestDialog, null, "Cerere licenta", 1.2);
+        JDialog jDialog = AppUtils.getJDialog(licenseRequestDialog, null, "Cerere licenta", 1.2);
         licenseRequestDialog.dialog = jDialog;
         jDialog.setLocationRelativeTo(null);
         jDialog.setVisible(true);
-        key = LoggerFactory$1.getResellerKeyFromFile("reseller_key.json", "MMM d, yyyy hh:mm:ss aaa");
+        key = AppUtils.getResellerKeyFromFile("reseller_key.json", "MMM d, yyyy hh:mm:ss aaa");
         // A null result means the dialog produced no license, and nothing is saved.
         if ((licenseBean = licenseRequestDialog.resultLicense) != null)
         {
@@ -286,7 +284,7 @@ public final class LicenseManager extends LicenseBase
         }
         catch (SQLException e)
         {
-            LoggerFactory$1.errorDialog(AppInfo.title, e.getMessage(), eroare);
+            AppUtils.errorDialog(AppInfo.title, e.getMessage(), eroare);
             e.printStackTrace();
         }
         return -1;
@@ -302,7 +300,7 @@ public final class LicenseManager extends LicenseBase
             String err = "DB Major Version is null!! Contactati suportul tehnic!!";
             Logger.logError(this, err);
             System.out.println(err);
-            LoggerFactory$1.errorDialog(null, err, nuPotContinua);
+            AppUtils.errorDialog(null, err, nuPotContinua);
             ApplicationExit.exit();
         }
 
@@ -311,7 +309,7 @@ public final class LicenseManager extends LicenseBase
             String err2 = "DB Major Version differs from JSON FILE Major Version!!";
             Logger.logError(this, err2);
             System.out.println(err2);
-            LoggerFactory$1.errorDialog(null, err2, atentie);
+            AppUtils.errorDialog(null, err2, atentie);
         }
         return true;
     }
@@ -331,7 +329,7 @@ public final class LicenseManager extends LicenseBase
                 System.out.println("FISIER INCORECT !!");
                 return false;
             }
-            LoggerFactory$1.errorDialog(AppInfo.title, "Fisier incorect", "Eroare fatala!");
+            AppUtils.errorDialog(AppInfo.title, "Fisier incorect", "Eroare fatala!");
             return false;
         }
 
@@ -348,7 +346,7 @@ public final class LicenseManager extends LicenseBase
                 System.out.println(msg);
                 return false;
             }
-            LoggerFactory$1.errorDialog(AppInfo.title,
+            AppUtils.errorDialog(AppInfo.title,
                     msg,
                     "Eroare fatala!"
             );
@@ -368,7 +366,7 @@ public final class LicenseManager extends LicenseBase
                 }
                 else
                 {
-                    LoggerFactory$1.errorDialog(AppInfo.title,
+                    AppUtils.errorDialog(AppInfo.title,
                             msg,
                             "Contactati distribuitorul!"
                     );
@@ -392,7 +390,7 @@ public final class LicenseManager extends LicenseBase
                 }
                 else
                 {
-                    LoggerFactory$1.errorDialog(AppInfo.title,
+                    AppUtils.errorDialog(AppInfo.title,
                             msg,
                             "Contactati distribuitorul!"
                     );
@@ -435,7 +433,7 @@ public final class LicenseManager extends LicenseBase
                 }
                 else
                 {
-                    LoggerFactory$1.errorDialog(AppInfo.title,
+                    AppUtils.errorDialog(AppInfo.title,
                             msg,
                             atentie
                     );
@@ -480,7 +478,7 @@ public final class LicenseManager extends LicenseBase
                 String msg = "Secventa deja folosita. Contactati distribuitorul!";
                 if (throwEx)
                     System.out.println(msg);
-                else LoggerFactory$1.errorDialog(AppInfo.title, msg, "Eroare fatala!");
+                else AppUtils.errorDialog(AppInfo.title, msg, "Eroare fatala!");
             }
             // Commit or rollback uses the transaction from DatabaseTransaction.current(). end() in
             // finally runs on every path, including exceptions.
@@ -634,7 +632,7 @@ public final class LicenseManager extends LicenseBase
                 err = "DB Major Version is null !! Contactati suportul tehnic !!";
                 Logger.logError(this, err);
                 System.out.println(err);
-                LoggerFactory$1.errorDialog(null, err, nuPotContinua);
+                AppUtils.errorDialog(null, err, nuPotContinua);
                 ApplicationExit.exit();
             }
             DiagnosticLogger.getInstance().log("major_version", "db=" + db, LogLevel.info);
@@ -646,7 +644,7 @@ public final class LicenseManager extends LicenseBase
                 String err2 = "DB Major Version differs from LIBRARIES Major Version !! Contactati suportul tehnic !!";
                 Logger.logError(this, err2);
                 System.out.println(err2);
-                LoggerFactory$1.errorDialog(null, err2, atentie);
+                AppUtils.errorDialog(null, err2, atentie);
                 ApplicationExit.exit();
             }
             Integer json = parser.getMajorVersion();
@@ -656,7 +654,7 @@ public final class LicenseManager extends LicenseBase
                 err = "License Major Version is null !! ";
                 Logger.logError(this, err);
                 System.out.println(err);
-                LoggerFactory$1.errorDialog(null, err, atentie);
+                AppUtils.errorDialog(null, err, atentie);
                 handleMissingLicense(hddId, true);
                 return;
             }
@@ -669,7 +667,7 @@ public final class LicenseManager extends LicenseBase
                 String err2 = "DB Major Version differs from License Major Version !!";
                 Logger.logError(this, err2);
                 System.out.println(err2);
-                LoggerFactory$1.errorDialog(null, err2, atentie);
+                AppUtils.errorDialog(null, err2, atentie);
                 handleMissingLicense(hddId, true);
                 return;
             }
@@ -682,7 +680,7 @@ public final class LicenseManager extends LicenseBase
             {
                 String err2 = "Licenta nu corespunde sistemului !! Eroare fatala!";
                 DiagnosticLogger.getInstance().log("theft", err2, LogLevel.info);
-                LoggerFactory$1.errorDialog(AppInfo.title,
+                AppUtils.errorDialog(AppInfo.title,
                         err2,
                         "Contactati distribuitorul!"
                 );
@@ -706,7 +704,7 @@ public final class LicenseManager extends LicenseBase
                 // dialog appears per bad entry.
                 if (!Validators.correctDate(date, Formatters.DATE_FORMAT))
                 {
-                    LoggerFactory$1.errorDialog(AppInfo.title,
+                    AppUtils.errorDialog(AppInfo.title,
                             "Licenta invalida !! Eroare fatala!",
                             "Contactati distribuitorul!"
                     );
@@ -744,7 +742,7 @@ public final class LicenseManager extends LicenseBase
                 date = le.date;
                 if (!Validators.correctDate(date, Formatters.DATE_FORMAT))
                 {
-                    LoggerFactory$1.errorDialog(AppInfo.title,
+                    AppUtils.errorDialog(AppInfo.title,
                             "Licenta invalida !! Eroare fatala!",
                             "Contactati distribuitorul!"
                     );
@@ -805,7 +803,7 @@ public final class LicenseManager extends LicenseBase
                 loadPanels(apps2, modules2);
             else
             {
-                LoggerFactory$1.errorDialog(AppInfo.title,
+                AppUtils.errorDialog(AppInfo.title,
                         "Nici o aplicatie licentiata !! ",
                         "Contactati distribuitorul!"
                 );
@@ -817,7 +815,7 @@ public final class LicenseManager extends LicenseBase
             e.printStackTrace();
             Logger.logException(this, e);
             err = "Fisier licenta corupt. Eroare fatala!";
-            LoggerFactory$1.errorDialog(AppInfo.title,
+            AppUtils.errorDialog(AppInfo.title,
                     err,
                     "Contactati distribuitorul!"
             );
@@ -854,7 +852,7 @@ public final class LicenseManager extends LicenseBase
         Date today = new Date();
         if (!Validators.correctDate(date, Formatters.DATE_FORMAT))
         {
-            LoggerFactory$1.errorDialog(AppInfo.title,
+            AppUtils.errorDialog(AppInfo.title,
                     name + " : Format data incorect. Contactati distribuitorul!",
                     "Eroare fatala!"
             );
@@ -898,7 +896,7 @@ public final class LicenseManager extends LicenseBase
         catch (ParseException e)
         {
             Logger.logException(this, e);
-            LoggerFactory$1.errorDialog(AppInfo.title,
+            AppUtils.errorDialog(AppInfo.title,
                     name + " : Format data incorect. Contactati distribuitorul!",
                     "Eroare fatala!"
             );
@@ -958,7 +956,7 @@ public final class LicenseManager extends LicenseBase
             )
                     )
             {
-                LoggerFactory$1.errorDialog(AppInfo.title,
+                AppUtils.errorDialog(AppInfo.title,
                         "Nu ma pot conecta la Memshare pentru a descarca licenta ! Verificati conexiunea la Internet sau contactati adminul. Apoi reporniti programul ",
                         eroare);
                 exitOption = true;
@@ -968,18 +966,18 @@ public final class LicenseManager extends LicenseBase
             {
 
                 if (
-                        !LoggerFactory$1.confirmDialog(AppInfo.title, "Exista deja o cerere de licenta cu id-ul " + id +
+                        !AppUtils.confirmDialog(AppInfo.title, "Exista deja o cerere de licenta cu id-ul " + id +
                                 ". Nu am putut descarca automat fisierul de licenta pentru aceasta cerere. Vrei sa creezi o cerere noua ", confirmare)
                         )
                 {
-                    LoggerFactory$1.okDialog(AppInfo.title, "Incercati mai tarziu dupa generarea licentei. Programul se va inchide", atentie);
+                    AppUtils.okDialog(AppInfo.title, "Incercati mai tarziu dupa generarea licentei. Programul se va inchide", atentie);
                     exitOption = true;
                 }
                 else exitOption = false;
             }
             else
             {
-                LoggerFactory$1.okDialog(AppInfo.title, "Fisier de licenta descarcat. Reporniti programul ", succes);
+                AppUtils.okDialog(AppInfo.title, "Fisier de licenta descarcat. Reporniti programul ", succes);
                 exitOption = true;
             }
             if (exitOption)
@@ -990,25 +988,25 @@ public final class LicenseManager extends LicenseBase
             // loaded. Otherwise it returns and the caller carries on.
             exit = stop;
             String explanation = "Alegeti fisierul de licenta. Cod HDD \"" + hddId + "\" , InstallName=\"" + AppConfig.APP_INSTALL_NAME + "\"";
-            LoggerFactory$1.okDialog(AppInfo.title, explanation, "Incarcare licenta !");
-            String filename = LoggerFactory$1.getLoadDialogLocation(null, "Selectati fisierul licenta", "json");
+            AppUtils.okDialog(AppInfo.title, explanation, "Incarcare licenta !");
+            String filename = AppUtils.getLoadDialogLocation(null, "Selectati fisierul licenta", "json");
             if (filename != null)
             {
 
                 boolean ok = loadLicenseFile(filename, false, AppConfig.APP_INSTALL_NAME);
                 if (ok)
                 {
-                    LoggerFactory$1.okDialog(AppInfo.title, "Licenta va fi folosita la urmatoarea pornire", "Reporniti programul");
+                    AppUtils.okDialog(AppInfo.title, "Licenta va fi folosita la urmatoarea pornire", "Reporniti programul");
                     exit = true;
                 }
                 else
                 {
-                    LoggerFactory$1.errorDialog(AppInfo.title, "Licenta invalida", "Programul se va inchide");
+                    AppUtils.errorDialog(AppInfo.title, "Licenta invalida", "Programul se va inchide");
                 }
             }
             else
             {
-                LoggerFactory$1.errorDialog(AppInfo.title, "Fisier incorect", "Eroare fatala!");
+                AppUtils.errorDialog(AppInfo.title, "Fisier incorect", "Eroare fatala!");
             }
             if (exit) ApplicationExit.exit();
             return;
@@ -1016,7 +1014,7 @@ public final class LicenseManager extends LicenseBase
         getInstance().requestLicense();
         if (stop)
         {
-            LoggerFactory$1.okDialog(AppInfo.title, "Programul se va inchide, trebuie repornit manual !!", atentie);
+            AppUtils.okDialog(AppInfo.title, "Programul se va inchide, trebuie repornit manual !!", atentie);
             ApplicationExit.exit();
         }
         return;
@@ -1064,7 +1062,7 @@ public final class LicenseManager extends LicenseBase
         catch (IOException e)
         {
             Logger.logException(this, e);
-            LoggerFactory$1.errorDialog(AppInfo.title,
+            AppUtils.errorDialog(AppInfo.title,
                     "Configuratie sistem incorecta! Eroare fatala!",
                     "Contactati distribuitorul!");
             ApplicationExit.exit();

@@ -16,7 +16,6 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 import com.google.gson.JsonObject;
-import com.j256.ormlite.logger.LoggerFactory$1;
 
 import ro.deversoft.utils.noarch.Logger;
 
@@ -74,7 +73,7 @@ public final class LicenseRequestDialog extends JPanel {
             }
         } catch (IOException e) {
             Logger.logException(this, e);
-            LoggerFactory$1.errorDialog(AppInfo.title, "Lista de la " + url + " nu poate fi citita: " + e,
+            AppUtils.errorDialog(AppInfo.title, "Lista de la " + url + " nu poate fi citita: " + e,
                     LicenseBase.eroare);
         }
         JScrollPane scroll = new JScrollPane(panel);

@@ -4,8 +4,6 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.Map;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.deversoft.utils.noarch.DateUtilsNoarch;
 import ro.deversoft.utils.noarch.Formatters;
 import ro.deversoft.utils.noarch.Logger;
@@ -41,7 +39,7 @@ public final class NotifyUserTask implements Runnable {
         if (expiring.length() == 0) return;
         String message = "Licenta expira curand pentru:\n" + expiring;
         if (section.equalsIgnoreCase("fo") || section.equalsIgnoreCase("bo")) {
-            LoggerFactory$1.okDialog(AppInfo.title, message, LicenseBase.atentie);
+            AppUtils.okDialog(AppInfo.title, message, LicenseBase.atentie);
         } else {
             Logger.logDebug(this, message);
         }

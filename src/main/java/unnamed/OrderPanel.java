@@ -12,8 +12,6 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.restaurant.gui.touch2.TouchMain2;
 import ro.ixsanix.restaurant.logic.RestLogic;
 
@@ -91,7 +89,7 @@ public class OrderPanel extends JPanel {
     /** Adds a line of the product, in the chosen preparation mode, to the chosen room. */
     private void addLine(Object[] product) {
         if (main.location == null) {
-            LoggerFactory$1.errorDialog(factory.applicationName, "Alegeti mai intai o camera!", LicenseBase.eroare);
+            AppUtils.errorDialog(factory.applicationName, "Alegeti mai intai o camera!", LicenseBase.eroare);
             return;
         }
         int mode = modes.getSelectedIndex();

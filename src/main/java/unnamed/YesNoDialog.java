@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 public final class YesNoDialog implements LicenseConfirm {
 
     private Vector<String> warnings = new Vector<>();
@@ -13,7 +11,7 @@ public final class YesNoDialog implements LicenseConfirm {
     }
 
     public boolean ask(String question) {
-        return LoggerFactory$1.confirmDialog(AppInfo.title, String.join("\n", warnings) + "\n" + question,
+        return AppUtils.confirmDialog(AppInfo.title, String.join("\n", warnings) + "\n" + question,
                 LicenseBase.confirmare);
     }
 }

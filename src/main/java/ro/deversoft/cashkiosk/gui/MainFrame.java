@@ -11,9 +11,8 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.restaurant.logic.RestLogic;
+import unnamed.AppUtils;
 import unnamed.CashierSession;
 import unnamed.FocusLogListener;
 import unnamed.LicenseBase;
@@ -107,7 +106,7 @@ public final class MainFrame extends JFrame {
                 .query("SELECT NUME FROM UTILIZATORI WHERE PAROLA = ? ORDER BY ID", frame.pin.toString());
         resetLogin(frame);
         if (users.isEmpty()) {
-            LoggerFactory$1.errorDialog(TITLE, "PIN gresit", LicenseBase.eroare);
+            AppUtils.errorDialog(TITLE, "PIN gresit", LicenseBase.eroare);
             frame.requestFocus(); // the dialog has no owner to hand the keys back to the frame
         } else {
             CashierSession.getCurrent().cashier.name = (String) users.get(0)[0];

@@ -22,9 +22,8 @@ import javax.swing.border.TitledBorder;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import unnamed.AppInfo;
+import unnamed.AppUtils;
 import unnamed.BasePanel;
 import unnamed.LicenseBase;
 import unnamed.ListTableModel;
@@ -91,7 +90,7 @@ public abstract class AbstractListPanel extends BasePanel {
         }
         if (error == null) error = check(values);
         if (error != null) {
-            LoggerFactory$1.errorDialog(AppInfo.title, error, LicenseBase.eroare);
+            AppUtils.errorDialog(AppInfo.title, error, LicenseBase.eroare);
             return false;
         }
         for (ListListener listener : listeners.isEmpty() ? List.of(own) : listeners) {

@@ -1,4 +1,4 @@
-package com.j256.ormlite.logger;
+package unnamed;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -19,13 +19,12 @@ import com.google.gson.GsonBuilder;
 
 import ro.deversoft.utils.noarch.Logger;
 import ro.ixsanix.xmllauncher.XmlLauncher;
-import unnamed.ResellerKey;
 
 /**
  * The program's own helpers for SQL columns, dialogs and the reseller key file. Without a display
  * a dialog's text goes to the log and a question is answered no.
  */
-public final class LoggerFactory$1 {
+public final class AppUtils {
 
     /** The plain column expression alias.FIELD, named asName when one is given. */
     public static String getNoCryptField(String field, String alias, String asName, String cryptKey) {
@@ -85,7 +84,7 @@ public final class LoggerFactory$1 {
         try (FileReader reader = new FileReader(file)) {
             return gson.fromJson(reader, ResellerKey.class);
         } catch (IOException | RuntimeException e) {
-            Logger.logException(LoggerFactory$1.class, e);
+            Logger.logException(AppUtils.class, e);
             return null;
         }
     }
