@@ -52,7 +52,6 @@ public class SerialPortConnection extends SerialConnection {
 				serialPort.close();
 			}
 			logger.log(e instanceof NoSuchPortException ? "PORT INEXISTENT : " + portName : "EROARE PORT : " + portName + " : " + e);
-			return;
 		}
 	}
 
